@@ -1,0 +1,13 @@
+package base.game.base;
+
+/**
+ * Thread that runs a LoginTask for its owning screen.
+ */
+class LoginThread extends Thread {
+	final LoginScene owner;
+
+	public LoginThread(LoginScene activity) {
+		super(new LoginTask(activity));
+		this.owner = activity;
+	}
+}

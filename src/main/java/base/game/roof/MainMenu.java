@@ -1,0 +1,157 @@
+package base.game.roof;
+
+import android.graphics.Canvas;
+
+import base.game.base.GameApp;
+import base.game.base.LoadingScene;
+import base.game.base.SoundToggle;
+import base.game.base.assets.ImageRes;
+import base.view.Screen;
+import base.view.Sprite;
+import base.view.Widget;
+
+/**
+ * Top menu bar; clicks are resolved against its child widgets in list order, and the first hit
+ * wins.
+ */
+public class MainMenu extends Screen {
+
+	public static boolean soundOn;
+	public Widget selectedItem;
+	public Sprite meanButton;
+	public Sprite adButton;
+	public Sprite rankButton;
+	public Sprite callButton;
+
+	public Sprite soundOffButton;
+
+	public Sprite soundOnButton;
+	
+	public MainMenu(){
+		setWidth(GameApp.getDesignWidth());
+		setHeight( 100 );
+		init();
+	}
+	Widget pressedItem;
+	@Override
+	public boolean ClickDown( float x, float y) {
+		boolean ret = super.ClickDown(x, y);
+		return ret;
+	}
+	
+	@Override
+	public boolean ClickUp(float x, float y) {
+		boolean ret = false;
+		for( int i = 0; i< _Kids.size();i++){
+			if( _Kids.get(i).isClick(x, y)){
+				onButtonClick(_Kids.get(i));
+				ret = true;
+
+				// selectedItem was just set by onButtonClick, so it is not null here.
+				selectedItem.setSelected(false);
+				return ret;
+			}
+		}
+		// A release over no button clears the selection without calling any handler.
+		selectedItem = null;
+		return ret;
+	}
+
+	@Override
+	public void OnDraw(Canvas canvas) {
+		for( int i = 0; i< _Kids.size();i++){
+			_Kids.get(i).Draw(canvas);
+		}
+	}
+	
+	SoundToggle mascot;
+
+	void onButtonClick( Widget item ){
+		selectedItem = item;
+		if( item == mascot ){				
+			mascot.toggle();
+		}else if( item == callButton ){
+			GameApp.instance.showFeedbackDialog();
+		}else if( item == meanButton ){
+			LoadingScene.enter(this, LevelMenu.class);
+		}else if( item == soundOnButton ){
+			setSoundOn( false );
+		}else if( item == soundOffButton ){
+			setSoundOn( true );
+		}
+	}
+	
+	/**
+	 * Keeps exactly one of the two sound buttons attached, so only the one matching the current
+	 * flag can be clicked.
+	 */
+	public void setSoundOn( boolean flag ){
+		soundOn = flag;
+		if( soundOn ){
+			removeKid(soundOffButton);
+			addKid(soundOnButton);
+		}else{
+			removeKid(soundOnButton);
+			addKid(soundOffButton);
+		}
+		
+	}
+	
+	@Override
+	public void init() {
+		// Clears existing children so calling init again does not duplicate buttons.
+		Clear();
+		// meanButton and adButton are created but not added as children, so they are not drawn and
+		// click checks never reach them.
+		meanButton = new Sprite(ImageRes.Mean);
+		meanButton.setLeft(30);
+		meanButton.setTop(25);
+
+		mascot = new SoundToggle();
+		mascot.setLeft(20);
+		mascot.setTop(25);
+		addKid(mascot);
+
+		adButton = new Sprite(ImageRes.Ad);
+		adButton.setLeft(330);
+		adButton.setTop(10);
+		
+		rankButton = new Sprite(ImageRes.Rank);
+		rankButton.setLeft(390);
+		rankButton.setTop(10);
+		addKid(rankButton);
+		
+		callButton = new Sprite(ImageRes.CallMe);
+		callButton.setTop(740);
+		callButton.setLeft(420);
+		addKid(callButton);		
+	}
+
+	@Override
+	public boolean isClick(float x, float y) {
+		boolean ret;
+		for( int i = 0; i < _Kids.size();i++){
+			if( _Kids.get(i).isClick(x,y)){
+				pressedItem = _Kids.get(i);
+				pressedItem.setSelected(true);
+				ret = true;
+				return ret;
+			}else{
+				_Kids.get(i).setSelected(false);
+			}
+		}
+		ret = super.isClick(x, y);
+		return ret;
+	}
+	
+	@Override
+	public void setSelected(boolean state) {
+		if( !state ){
+			for( int i = 0; i< _Kids.size();i++){
+				_Kids.get(i).setSelected(false);
+			}
+			pressedItem = null;
+		}
+	}
+	
+}

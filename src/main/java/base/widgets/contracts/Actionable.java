@@ -1,0 +1,8 @@
+package base.widgets.contracts;
+
+public abstract interface Actionable
+{
+  public abstract void reset();
+
+  public abstract void setProgress(final int progress);
+}

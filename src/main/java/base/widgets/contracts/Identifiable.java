@@ -1,0 +1,7 @@
+package base.widgets.contracts;
+
+public interface Identifiable {
+  String getLabel();
+
+  Class<?> getType();
+}

@@ -1,0 +1,17 @@
+package base.widgets.contracts;
+
+public interface Scorable
+  extends Identifiable
+{
+  int getCount();
+
+  int getIndex();
+
+  String getTitle();
+
+  Texture getTexture();
+
+  boolean isValid();
+
+  String formatScore(double score);
+}

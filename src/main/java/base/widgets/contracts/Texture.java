@@ -1,0 +1,9 @@
+package base.widgets.contracts;
+
+import android.graphics.Bitmap;
+
+public interface Texture {
+  void release();
+
+  Bitmap renderBitmap();
+}

@@ -1,0 +1,40 @@
+package base.widgets.support;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
+import base.game.base.GameApp;
+
+/**
+ * 缩放后获取Bitmap
+ *
+ */
+public class BitmapLoader {
+
+    static Matrix scaleMatrix;
+
+    public static Bitmap loadScaledBitmap(String assetName) {
+        Bitmap origin = null;
+        if (assetName != null)
+            try {
+                origin = BitmapFactory.decodeStream(GameApp.instance.getAssets().open(assetName));
+                scaleMatrix = new Matrix();
+                int width = origin.getWidth();
+                int height = origin.getHeight();
+                scaleMatrix.setScale(GameApp.scaleX, GameApp.scaleY);
+
+                Bitmap scaled = Bitmap.createBitmap(origin, 0, 0, width, height, scaleMatrix, true);
+
+                if (scaled != origin && !origin.isRecycled()) {
+                    origin.recycle();
+                }
+
+
+                origin = scaled;
+
+            } catch (Exception ex) {
+            }
+        return origin;
+    }
+}
