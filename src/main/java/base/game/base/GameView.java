@@ -11,7 +11,7 @@ import android.view.SurfaceView;
 import base.ad.AdManager;
 import base.view.GameScreen;
 import base.view.Screen;
-import base.view.Widget;
+import base.view.TouchEvent;
 
 /**
  * Hosts the game loop on a SurfaceView; scene and lastScene are static, so every GameView shares
@@ -69,7 +69,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		scene.OnChange(senstime);
 	}
 
-	public void addButton(Widget _button) {
+	public void addButton(TouchEvent _button) {
 		scene.addButton(_button);
 	}
 
@@ -99,7 +99,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		return scene.onTouchEvent(board);
 	}
 
-	public void removeButton(Widget cansor) {
+	public void removeButton(TouchEvent cansor) {
 		scene.removeButton(cansor);
 	}
 

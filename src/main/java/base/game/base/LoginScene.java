@@ -28,7 +28,7 @@ public class LoginScene extends Screen {
 	public void init() {
 		super.init();
 		ready = false;
-		new Sprite(ImageRes.Login);
+		addKid(new Sprite(ImageRes.Login));
 		// The work runs on its own thread, so init returns straight away and the title image stays
 		// on screen.
 		new LoginThread(this).start();

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import base.game.base.assets.GameEntry;
 import base.view.Line;
 import base.view.Screen;
-import base.view.Widget;
+import base.view.TouchEvent;
 import base.widgets.contracts.Identifiable;
 import base.widgets.contracts.Scorable;
 import base.widgets.support.ColorPalette;
@@ -87,7 +87,7 @@ public class MenuScene extends Screen {
 	}
 
 	@Override
-	public boolean onClick(Widget widget, float x, float y) {
+	public boolean onClick(TouchEvent widget, float x, float y) {
 		if (widget instanceof TitleText) {
 			selectedType = ((TitleText) widget).getFrame();
 			// Opening a game goes through the loading screen, which recycles this menu.

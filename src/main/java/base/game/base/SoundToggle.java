@@ -4,13 +4,13 @@ import android.graphics.Canvas;
 
 import base.game.base.assets.ImageRes;
 import base.view.ToggleButton;
-import base.view.Widget;
+import base.view.TouchEvent;
 import base.widgets.support.SoundManager;
 
 /**
  * 声音控制组建
  */
-public class SoundToggle extends Widget {
+public class SoundToggle extends TouchEvent {
 	ToggleButton openButton;
 	ToggleButton closeButton;
 	boolean soundOn;
@@ -55,7 +55,7 @@ public class SoundToggle extends Widget {
 	}
 
 	@Override
-	public boolean onClick(Widget widget, float x, float y) {
+	public boolean onClick(TouchEvent widget, float x, float y) {
 		// Only a hit on the visible button counts as a click; the hidden one is ignored.
 		if ((soundOn && closeButton.isClick(x, y))
 				|| (!soundOn && openButton.isClick(x, y))) {

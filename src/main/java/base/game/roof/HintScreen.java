@@ -1,12 +1,12 @@
 package base.game.roof;
 
 import base.view.TextLabel;
-import base.view.Widget;
+import base.view.TouchEvent;
 
 /**
  * Two text hints placed at fixed positions; nothing is shown until init runs.
  */
-public class HintScreen extends Widget{
+public class HintScreen extends TouchEvent{
 
 	TextLabel releaseHint;
 	TextLabel pressHint;

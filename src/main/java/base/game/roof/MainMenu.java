@@ -8,7 +8,7 @@ import base.game.base.SoundToggle;
 import base.game.base.assets.ImageRes;
 import base.view.Screen;
 import base.view.Sprite;
-import base.view.Widget;
+import base.view.TouchEvent;
 
 /**
  * Top menu bar; clicks are resolved against its child widgets in list order, and the first hit
@@ -17,7 +17,7 @@ import base.view.Widget;
 public class MainMenu extends Screen {
 
 	public static boolean soundOn;
-	public Widget selectedItem;
+	public TouchEvent selectedItem;
 	public Sprite meanButton;
 	public Sprite adButton;
 	public Sprite rankButton;
@@ -32,7 +32,7 @@ public class MainMenu extends Screen {
 		setHeight( 100 );
 		init();
 	}
-	Widget pressedItem;
+	TouchEvent pressedItem;
 	@Override
 	public boolean ClickDown( float x, float y) {
 		boolean ret = super.ClickDown(x, y);
@@ -66,7 +66,7 @@ public class MainMenu extends Screen {
 	
 	SoundToggle mascot;
 
-	void onButtonClick( Widget item ){
+	void onButtonClick( TouchEvent item ){
 		selectedItem = item;
 		if( item == mascot ){				
 			mascot.toggle();

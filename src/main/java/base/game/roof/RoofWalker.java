@@ -3,13 +3,13 @@ package base.game.roof;
 import base.game.roof.resource.RoofImage;
 import base.view.FrameAnimation;
 import base.view.Sprite;
-import base.view.Widget;
+import base.view.TouchEvent;
 
 /**
  * Sprite holder that switches between five animations by state; only the current animation is
  * attached as a child, and it is replaced on every state change.
  */
-public class RoofWalker extends Widget{
+public class RoofWalker extends TouchEvent{
 
 	final float climbSpeed = 6.0f;
 	final float walkSpeed = 5.0f;

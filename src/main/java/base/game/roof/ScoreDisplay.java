@@ -5,13 +5,13 @@ import android.graphics.Paint;
 
 import base.game.base.GameApp;
 import base.view.ShadowText;
-import base.view.Widget;
+import base.view.TouchEvent;
 
 /**
  * Text shown is the score as a decimal string; adding keeps a running total, showScore replaces
  * it.
  */
-public class ScoreDisplay extends Widget{
+public class ScoreDisplay extends TouchEvent{
 	int score;
 	final float fontSize = 100;
 	final float baseScale = 1.0f;

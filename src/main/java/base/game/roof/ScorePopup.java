@@ -5,12 +5,12 @@ import android.graphics.Paint;
 
 import base.game.base.GameApp;
 import base.view.TextLabel;
-import base.view.Widget;
+import base.view.TouchEvent;
 
 /**
  * Floating score text that rises 2 per 20 ms step and fades out over 1000 ms.
  */
-public class ScorePopup extends Widget{
+public class ScorePopup extends TouchEvent{
 	long lifeTime;
 	long lastTime;
 	float riseSpeed = 2;

@@ -3,12 +3,12 @@ package base.game.roof;
 import android.graphics.Color;
 
 import base.view.ShadowText;
-import base.view.Widget;
+import base.view.TouchEvent;
 
 /**
  * Scrolls a randomly chosen tip leftwards, then waits a random delay before showing the next one.
  */
-public class TipBanner extends Widget {
+public class TipBanner extends TouchEvent {
 	static String[] emptyTips = new String[]{
 			
 	};

@@ -4,5 +4,5 @@ public abstract interface Actionable
 {
   public abstract void reset();
 
-  public abstract void setProgress(final int progress);
+  public abstract void play(final int progress);
 }

@@ -13,5 +13,7 @@ public interface Scorable
 
   boolean isValid();
 
+  int getTypeId();
+
   String formatScore(double score);
 }

@@ -6,7 +6,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import base.game.base.rank.PageInfo;
-import base.game.net.RemoteFetcher;
 
 /**
  * 发送请求-解析json
@@ -35,7 +34,7 @@ public class RequestHelper {
      */
     public static void sendGet(String basePath, String[] keys, Object[] values) {
         String targetPath = basePath + buildQuery(keys, values);
-        RemoteFetcher.fetchRemote(targetPath, 1500);
+        HttpFetcher.httpGet(targetPath, 1500);
     }
 
     /**
@@ -47,7 +46,7 @@ public class RequestHelper {
             basePath += buildQuery(keys, values);
 
             Gson gson = new Gson();
-            String remoteResult = RemoteFetcher.fetchRemote(basePath, 1500);
+            String remoteResult = HttpFetcher.httpGet(basePath, 1500);
 
             pageInfo = gson.fromJson(remoteResult, PageInfo.class);
         } catch (Exception e) {

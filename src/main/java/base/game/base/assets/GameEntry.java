@@ -79,6 +79,14 @@ public enum GameEntry implements Scorable {
 		return adEnabled ? 1 : 0;
 	}
 
+	/**
+	 * The game's number on the leaderboard server, the 3001 given in the decimals place.
+	 */
+	@Override
+	public int getTypeId() {
+		return decimals;
+	}
+
 	@Override
 	public Texture getTexture() {
 		return getIcon();

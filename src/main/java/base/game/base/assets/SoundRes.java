@@ -37,7 +37,7 @@ public enum SoundRes implements Actionable {
 	}
 
 	@Override
-	public void setProgress(int progress) {
+	public void play(int progress) {
 		reset();
 		// Loads on demand, so playing before LoginTask has run still works.
 		streamId = SoundManager.playSound(soundId, progress);

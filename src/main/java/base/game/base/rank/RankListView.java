@@ -3,7 +3,7 @@ package base.game.base.rank;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import base.view.Widget;
+import base.view.TouchEvent;
 import base.game.base.GameApp;
 import base.widgets.contracts.Scorable;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Draws one page as exactly onePageCount rows, filling the slots past the list's end with blank
  * rows.
  */
-public class RankListView extends Widget {
+public class RankListView extends TouchEvent {
 	RankRow[] rows;
 	PageInfo rank;
 	float rundCont;

@@ -3,13 +3,13 @@ package base.game.base.rank;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import base.view.Widget;
+import base.view.TouchEvent;
 import base.view.TextLabel;
 
 /**
  * 一行
  */
-public class RankRow extends Widget {
+public class RankRow extends TouchEvent {
 	/**
 	 * init must run before setPaint or setTextColor, since those use the labels it creates.
 	 */

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import base.widgets.support.RequestHelper;
-import base.view.Widget;
+import base.view.TouchEvent;
 import base.view.ToggleButton;
 import base.view.TextLabel;
 import base.view.Screen;
@@ -37,7 +37,7 @@ public class RankView extends Screen {
 	Paint btnBackPaint, btnSelectPaint, btnTextPaint, btnLinePaint,
 			backLingPaint;
 	Paint tilePaint, classPaint;
-	Widget back;
+	TouchEvent back;
 	RankListView rankMid;
 	TextLabel pageText;
 	TextLabel classText;
@@ -89,10 +89,10 @@ public class RankView extends Screen {
 		AdManager.resumeAds();
 		this.setBackgroundColor(Color.parseColor("#338FCC"));
 		this.frame = frame;
-		clazz = "" + frame.getClassId();
+		clazz = "" + frame.getCount();
 		rankStart = 0;
 		rankStart = onePageCount;
-		maxBest = frame.isMaxBest()?1:0;
+		maxBest = frame.isValid()?1:0;
 
 		this.setWidth(GameApp.getDesignWidth());
 		this.setHeight(GameApp.getDesignHeight());
@@ -129,7 +129,7 @@ public class RankView extends Screen {
 			return;
 		canvas.drawRect(left, top, right, bottom, backPaint);
 		for (int i = 0; i < _Kids.size(); i++) {
-			Widget widget = _Kids.get(i);
+			TouchEvent widget = _Kids.get(i);
 			widget.OnDraw(canvas);
 		}
 		// Drawn after the children so the rounded outline sits on top of them.
@@ -205,12 +205,12 @@ public class RankView extends Screen {
 	}
 
 	@Override
-	public boolean onClick(Widget button, float x, float y) {
+	public boolean onClick(TouchEvent button, float x, float y) {
 		if (button == backBtn) {
 			if (this.lastFrame != null)
-				GameApp.setFrame(lastFrame);
+				GameApp.setScene(lastFrame);
 			else
-				GameApp.setScene(SceneType.Mean);
+				GameApp.setFrame(SceneType.Mean);
 
 		} else if (button == playBtn) {
 			// LoadingScene.enter receives this screen and frame.
@@ -243,7 +243,7 @@ public class RankView extends Screen {
 		rankStart = pageNum * onePageCount;
 		rankEnd = rankStart + onePageCount - 1;
 		int tid = frame.getTypeId();
-		int max = frame.getMaxFlag();
+		int max = frame.getIndex();
 		int ac = 2;
 		// Request values are paired by index with the names in str, so both arrays must keep the
 		// same order.
