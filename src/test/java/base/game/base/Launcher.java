@@ -39,7 +39,7 @@ public class Launcher {
 	@Test
 	public void run() throws Exception {
 		ActivityController<GameApp> controller = Robolectric.buildActivity(GameApp.class).setup();
-		GameApp app = controller.get();
+		GameApp app = TestHost.app = controller.get();
 		report();
 		// Robolectric's holder never reports a surface, so the host does, and GameView starts
 		// its own threads.
@@ -53,10 +53,7 @@ public class Launcher {
 			case "down":
 			case "up":
 				int action = steps[i].equals("down") ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP;
-				MotionEvent event = MotionEvent.obtain(0, 0, action,
-						Float.parseFloat(steps[++i]) * GameApp.scaleX, Float.parseFloat(steps[++i]) * GameApp.scaleY, 0);
-				app.dispatchTouchEvent(event);
-				event.recycle();
+				TestHost.touch(action, Float.parseFloat(steps[++i]), Float.parseFloat(steps[++i]));
 				break;
 			case "wait":
 				// Counted in real sleeps: Robolectric's clocks stand still while the looper is idle.
