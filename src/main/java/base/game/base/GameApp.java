@@ -67,7 +67,11 @@ public class GameApp extends Activity {
 		instance.view.setScene(screen);
 	}
 
-	public static void setFrame(Identifiable frame) {
+	/**
+	 * Synchronized so that a screen whose init starts a thread that calls setFrame, as LoginScene
+	 * does, is shown before the screen that thread opens.
+	 */
+	public static synchronized void setFrame(Identifiable frame) {
 		setScene(createSceneForFrame(frame));
 	}
 
