@@ -58,12 +58,13 @@ public abstract class GameScreen extends Screen {
 			final TouchEvent b = buttons.get(i);
 			if (b.isClick(x, y)) {
 				// The press fires only when the release is on the button chosen at press time.
-				// nowSelectButton is not cleared here.
 				if (this.nowSelectButton == b)this.onClick(b, x, y);
 				doclick=true;
 				break;
 			}
 		}
+		// A release ends the press, so a later press elsewhere cannot fire this button.
+		this.nowSelectButton=null;
 		return doclick;
 	}
 	

@@ -37,7 +37,7 @@ public class ShadowText extends TextLabel {
     }
 
     public ShadowText(String text, int mainColor, int shadowColor, float offsetX, float offsetY) {
-        this(text, mainColor, shadowColor, 30.0F);
+        this(text, mainColor, shadowColor, offsetX, offsetY, 30.0F);
     }
 
     public ShadowText(String text, int mainColor, int shadowColor, float offsetX, float offsetY, float fontSize) {

@@ -53,8 +53,9 @@ public class Sprite extends TouchEvent {
 	 * 生成更新绘制矩阵
 	 */
 	private void updateMatrix(){
-		// Scale maps bitmap pixels onto the stored pixel size, so a null bitmap throws. setFlip
-		// calls this directly, even with no bitmap.
+		// Scale maps bitmap pixels onto the stored pixel size; with no bitmap there is nothing to
+		// map. setFlip calls this directly, even with no bitmap.
+		if (bitmap == null) return;
 		scaleX=this.width/bitmap.getWidth();
 		scaleY=this.height/bitmap.getHeight();
 		float t=0,l=0;

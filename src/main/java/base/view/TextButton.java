@@ -81,7 +81,10 @@ public class TextButton extends SelectableBox {
 	public void setText(String text) {
 		if (text == null)
 			text = "";
-		label = new TextLabel(text);
+		if (label == null)
+			label = new TextLabel(text);
+		else
+			label.setText(text);
 		label.setPaint(textPaint);
 
 		label.setTop(getTop());

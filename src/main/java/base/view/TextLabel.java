@@ -70,7 +70,7 @@ public class TextLabel extends TouchEvent {
 	public void setTextColor(int color) {
 		if (paint !=null) {
 			this.paint.setColor(color);
-			this.paint.setTextAlign(Align.CENTER);
+			this.paint.setTextAlign(align);
 		}
 	}
 	
@@ -140,8 +140,9 @@ public class TextLabel extends TouchEvent {
 	
 	@Override
 	public void setLeft(float left){
-		super.setLeft(left);
+		// The text X goes first, as getLeft reads it when the right edge is rebuilt.
 		this.setTextX(left+this.getWidth()/2f);
+		super.setLeft(left);
 	}
 	
 	@Override

@@ -224,11 +224,11 @@ public class TouchEvent{
 	}
 	
 	/**
-	 * Recurses before detaching. Each kid's recycle removes it from this node's list during the
-	 * loop, so every other kid is skipped.
+	 * Recurses before detaching. Each kid's recycle removes it from this node's list, so the loop
+	 * runs from the last kid down and skips none.
 	 */
 	public void recycle(){
-		for (int i = 0; i < _Kids.size(); i++) _Kids.get(i).recycle();
+		for (int i = _Kids.size() - 1; i >= 0; i--) _Kids.get(i).recycle();
 		removeFrom(_Parent);
 	}
 	

@@ -22,7 +22,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	static Screen lastScene = null;
 	Thread drawThread;
 	Thread updateThread;
-	boolean running = false;
+	volatile boolean running = false;
 	SurfaceHolder holder = null;
 	DrawLoop drawTask;
 	UpdateLoop updateTask;
@@ -58,7 +58,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				drawState = 2;
 			}
 			// 执行绘制
-			scene.OnDraw(canvas);
+			// Under the lock that LoadingTask takes to recycle the screen it leaves.
+			synchronized (GameView.class) {
+				scene.OnDraw(canvas);
+			}
 			// The canvas must always be posted after locking, or the next lockCanvas on this
 			// holder cannot succeed.
 			holder.unlockCanvasAndPost(canvas);

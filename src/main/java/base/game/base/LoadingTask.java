@@ -20,8 +20,10 @@ class LoadingTask implements Runnable {
 		// 回收上一次层游戏
 		if (LoadingScene.lastFrame != null) {
 			// The previous screen is recycled before the next one is built, so both are never held
-			// at once.
-			LoadingScene.lastFrame.recycle();
+			// at once, and not while the draw thread is still drawing a frame of it.
+			synchronized (GameView.class) {
+				LoadingScene.lastFrame.recycle();
+			}
 		}
 		if (LoadingScene.nextFrameClass != null) {
 			LoadingScene.nextFrame = GameApp

@@ -362,6 +362,10 @@ public class RoofGameFrame extends GameScreen {
 
     @Override
     public boolean ClickUp(float x, float y) {
+        pressed = false;
+        // Release always tries to drop the ladder, over a menu button too; startFalling ignores it
+        // unless the ladder is growing.
+        ladder.startFalling();
         if (menuButtons.ClickUp(x, y)) {
             if (menuButtons.selectedItem == menuButtons.soundOnButton) {
                 applyAlpha();
@@ -373,11 +377,6 @@ public class RoofGameFrame extends GameScreen {
             }
             return true;
         }
-
-        pressed = false;
-        // Release always tries to drop the ladder; startFalling ignores it unless the ladder is
-        // growing.
-        ladder.startFalling();
 
         return false;
     }

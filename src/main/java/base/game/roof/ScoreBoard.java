@@ -57,6 +57,7 @@ public class ScoreBoard extends
 
     void startPulse(){
         pulseValue = minPulse;
+        pulseStep = Math.abs(pulseStep);
         countLabel.setText(" x " + prizeCount);
         pulsing = true;
     }

@@ -77,6 +77,7 @@ public class TipBanner extends TouchEvent {
 	ShadowText tipLabel;
 	String currentTip;
 	float textX;
+	float textY = 120;
 	float textWidth;
 	
 	public void showTip( String txt ){
@@ -85,7 +86,7 @@ public class TipBanner extends TouchEvent {
 		showing = true;
 		tipLabel = new ShadowText(  txt, Color.YELLOW, Color.BLACK, 3, 3 );
 		tipLabel.setTextSize(23);
-		tipLabel.setTextY(120);
+		tipLabel.setTextY(textY);
 		// Each tip starts at x 480 and moves left by scrollSpeed per 10 ms step.
 		textX = 480;
 		tipLabel.setLeft(480);
@@ -103,7 +104,9 @@ public class TipBanner extends TouchEvent {
 	
 	@Override
 	public void setTop(float f) {
-		// Only moves the text baseline; the widget's own top is left unchanged.
+		// Only moves the text baseline, for this tip and the next ones; the widget's own top is
+		// left unchanged.
+		textY = f;
 		this.tipLabel.setTextY(f);
 	}
 

@@ -6,6 +6,8 @@ import android.graphics.Matrix;
 
 import base.game.base.GameApp;
 
+import java.io.InputStream;
+
 /**
  * 缩放后获取Bitmap
  *
@@ -17,8 +19,8 @@ public class BitmapLoader {
     public static Bitmap loadScaledBitmap(String assetName) {
         Bitmap origin = null;
         if (assetName != null)
-            try {
-                origin = BitmapFactory.decodeStream(GameApp.instance.getAssets().open(assetName));
+            try (InputStream in = GameApp.instance.getAssets().open(assetName)) {
+                origin = BitmapFactory.decodeStream(in);
                 scaleMatrix = new Matrix();
                 int width = origin.getWidth();
                 int height = origin.getHeight();
@@ -34,6 +36,7 @@ public class BitmapLoader {
                 origin = scaled;
 
             } catch (Exception ex) {
+                ex.printStackTrace();
             }
         return origin;
     }

@@ -52,7 +52,7 @@ public class ScoreStore implements Serializable {
             FileInputStream fi = null;
             try {
                 fi = new FileInputStream(file);
-                in = new ObjectInputStream(fi);
+                in = new StoreInputStream(fi, ScoreStore.class, HashMap.class, Date.class, Double.class, Number.class);
 
                 instance = (ScoreStore) in.readObject();
             } catch (Exception e) {

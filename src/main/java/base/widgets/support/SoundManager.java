@@ -44,6 +44,9 @@ public class SoundManager {
     public static AssetFileDescriptor prepareMusic(String musicName) {
         AssetFileDescriptor assetFileDescriptor = null;
         try {
+            if (music != null) {
+                music.release();
+            }
             music = new MediaPlayer();
             music.setLooping(true);
 
@@ -91,7 +94,18 @@ public class SoundManager {
     }
 
     public static int loadSound(String name) {
-        return soundPool.load(openAsset(name), 1);
+        AssetFileDescriptor afd = openAsset(name);
+        try {
+            return soundPool.load(afd, 1);
+        } finally {
+            try {
+                if (afd != null) {
+                    afd.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static void pauseMusic() {

@@ -37,13 +37,14 @@ public class UserStore implements Serializable {
         FileInputStream fi = null;
         try {
             fi = new FileInputStream(file);
-            in = new ObjectInputStream(fi);
+            in = new StoreInputStream(fi, UserStore.class, UUID.class);
             instance = (UserStore) in.readObject();
 
         } catch (Exception e) {
 
             instance = new UserStore();
             file.delete();
+            save();
             e.printStackTrace();
         } finally {
             try {
