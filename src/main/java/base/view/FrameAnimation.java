@@ -26,10 +26,10 @@ public class FrameAnimation extends TouchEvent {
 	}
 
 	@Override
-	public void OnDo(long lasttime) {
+	public void OnDo(long time) {
 		// Once a timed pass runs, lastTime takes the wall clock, not the passed time, so both
 		// clocks must share the epoch.
-		if (!(loopLimit != -1 && finished) && lasttime - this.lastTime > interval) {
+		if (!(loopLimit != -1 && finished) && time - this.lastTime > interval) {
 			this.lastTime = (new Date()).getTime();
 			showFrame(frames[(frameIndex++) % frameCount]);
 			// The wrap happens when the index passes frameCount, not when it reaches it. With 3
@@ -49,7 +49,7 @@ public class FrameAnimation extends TouchEvent {
 				current.setTop(getTop());
 			}
 		}
-		super.OnDo(lasttime);
+		super.OnDo(time);
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public abstract class GameScreen extends Screen {
 	}
 	
 	public String formatValue(double value) {
-		return scorable == null ? "0" : new StringBuilder(String.valueOf(scorable.formatScore(value))).toString();
+		return scorable == null ? "0" : String.valueOf(scorable.formatScore(value));
 	}
 	
 	Scorable scorable;

@@ -121,8 +121,8 @@ public abstract class Screen extends TouchEvent {
 	}
 	
 	@Override
-	public void OnChange(long lasttime) {
-		super.OnChange(lasttime);
+	public void OnChange(long time) {
+		super.OnChange(time);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class SelectableBox extends TouchEvent {
 		// Only a change of state acts, so the click sound plays once for each change to selected.
 		if (this.selected != value) {
 			this.selected = value;
-			if ((this.selected = value)) {
+			if (value) {
 				this.currentPaint = this.selectedPaint;
 				SoundRes.Click.play(0);
 			} else {

@@ -13,9 +13,9 @@ public class ShadowText extends TextLabel {
     TextLabel mainLabel, shadowLabel;
 
     int mainColor, shadowColor;
-    float lineHeight;
+    float mainTextY;
 
-    float fontSize;
+    float mainTextX;
 
     float offsetX, offsetY;
 
@@ -33,7 +33,7 @@ public class ShadowText extends TextLabel {
     }
 
     public ShadowText(String text, int mainColor, int shadowColor, float fontSize) {
-        this(text, mainColor, shadowColor, 1.0f * fontSize / 20, fontSize / 20.0F, fontSize);
+        this(text, mainColor, shadowColor, fontSize / 20, fontSize / 20, fontSize);
     }
 
     public ShadowText(String text, int mainColor, int shadowColor, float offsetX, float offsetY) {
@@ -83,14 +83,14 @@ public class ShadowText extends TextLabel {
 
     @Override
     public float getTextX() {
-        return this.fontSize;
+        return this.mainTextX;
     }
 
     @Override
-    public void setTextX(float tempfontSize) {
-        this.fontSize = tempfontSize;
-        this.mainLabel.setTextX(tempfontSize);
-        this.shadowLabel.setTextX(this.offsetX + tempfontSize);
+    public void setTextX(float x) {
+        this.mainTextX = x;
+        this.mainLabel.setTextX(x);
+        this.shadowLabel.setTextX(this.offsetX + x);
     }
 
     public void setMainColor(int color) {
@@ -100,14 +100,14 @@ public class ShadowText extends TextLabel {
 
     @Override
     public float getTextY() {
-        return this.lineHeight;
+        return this.mainTextY;
     }
 
     @Override
-    public void setTextY(float tempY) {
-        this.lineHeight = tempY;
-        this.mainLabel.setTextY(tempY);
-        this.shadowLabel.setTextY(this.offsetY + tempY);
+    public void setTextY(float y) {
+        this.mainTextY = y;
+        this.mainLabel.setTextY(y);
+        this.shadowLabel.setTextY(this.offsetY + y);
     }
 
     public void setShadowColor(int color) {

@@ -141,7 +141,7 @@ public class Sprite extends TouchEvent {
 		if(source!=null){
 			source.release();
 		}
-		if (bitmap != null&&bitmap.isRecycled()==false){
+		if (bitmap != null&&!bitmap.isRecycled()){
 			System.out.println("释放没有IBitmap属性的图片+1!");
 			bitmap.recycle();
 		}
@@ -160,7 +160,6 @@ public class Sprite extends TouchEvent {
 	@Override
 	public void setLeft(float left){
 		super.setLeft(left);
-		getLeft();
 	}
 
 }

@@ -12,7 +12,7 @@ public class TextButton extends SelectableBox {
 	protected Paint textPaint;
 	protected Paint fillPaint;
 	protected Paint restingPaint;
-	protected Paint selectedPaint2;
+	protected Paint selectedFillPaint;
 	protected Paint strokePaint;
 	protected Paint activePaint;
 	float cornerRadius;
@@ -126,10 +126,10 @@ public class TextButton extends SelectableBox {
 
 	@Override
 	public void setSelectedColor(int color) {
-		if (selectedPaint2 == null) {
-			selectedPaint2 = new Paint();
+		if (selectedFillPaint == null) {
+			selectedFillPaint = new Paint();
 		}
-		selectedPaint2.setColor(color);
+		selectedFillPaint.setColor(color);
 	}
 
 	public void setTextColor(int color) {
@@ -195,7 +195,7 @@ public class TextButton extends SelectableBox {
 
 			if (value)
 
-				activePaint = selectedPaint2;
+				activePaint = selectedFillPaint;
 			else
 				activePaint = fillPaint;
 

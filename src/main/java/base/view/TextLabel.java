@@ -41,8 +41,8 @@ public class TextLabel extends TouchEvent {
 		Rect bounds =new Rect();   
 		// A null text is never stored, because setText turns null into the string "null".
 		this.paint.getTextBounds(this.text, 0, this.text.length(),bounds);
-		this.setWidth((float)bounds.width()/GameApp.scaleX);
-		this.setHeight((float)bounds.height()/GameApp.scaleY);
+		this.setWidth(bounds.width()/GameApp.scaleX);
+		this.setHeight(bounds.height()/GameApp.scaleY);
 	}
 
 	/** 绘制文本到界面*/
@@ -76,12 +76,12 @@ public class TextLabel extends TouchEvent {
 	
 	/**
 	 * 设置文本对齐方式
-	 * @param Align
+	 * @param align
 	 *            相对于自身所在分析矩形的对齐方式
 	 */
-	public void setAlign(Align Align) {
-		this.align = Align;
-		this.paint.setTextAlign(Align);
+	public void setAlign(Align align) {
+		this.align = align;
+		this.paint.setTextAlign(align);
 	}
 	
 	/**
@@ -96,7 +96,6 @@ public class TextLabel extends TouchEvent {
 			// baseline from it.
 			this.height = paint.getTextSize();
 			this.setTop(getTop());
-			this.paint=paint;
 			updateBounds();
 		}
 	}
@@ -105,7 +104,7 @@ public class TextLabel extends TouchEvent {
 	 *  标签显示文本内容
 	 */
 	public void setText(String value) {
-		this.text = new StringBuilder(String.valueOf(value)).toString();
+		this.text = String.valueOf(value);
 		this.setAlign(this.align);
 		updateBounds();
 	}

@@ -3,13 +3,13 @@ package base.view;
 public class TimedGroup extends TouchEvent {
 	/**没有子元素时从父级移除**/
 	@Override
-	public void OnChange(long lasttime) {
+	public void OnChange(long time) {
 		// This body runs at most once every 10 time units. The empty-group check comes before the
 		// kids update.
-		if(lasttime-this.lasttime>10){
-			this.lasttime=lasttime;
+		if(time-this.lasttime>10){
+			this.lasttime=time;
 			if(_Kids.size()==0)this.removeFrom(this.get_Parent());
-			super.OnChange(lasttime);
+			super.OnChange(time);
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class TouchEvent{
 	/**元素实际高度**/
 	protected float height;
 	/**定时组**/
-	List<TimedGroup> grans=new ArrayList<TimedGroup>();
+	List<TimedGroup> timedGroups=new ArrayList<TimedGroup>();
 	
 	public void AddButtonListener(TouchEvent button){
 		GameApp.addElement(button);
@@ -88,9 +88,9 @@ public class TouchEvent{
 		return false;
 	}
 	
-	public void addGrans(TimedGroup gran) {
-		addKid(gran);
-		grans.add(gran);
+	public void addTimedGroup(TimedGroup group) {
+		addKid(group);
+		timedGroups.add(group);
 	}
 	
 	/**
@@ -118,9 +118,8 @@ public class TouchEvent{
 	public void addKids(List<TouchEvent> kids){
 		if(kids!=null){
 			for(int i=0;i<kids.size();i++){
-				// Bare casts keep raw lists working; null entries fail the instanceof test and are
-				// skipped.
-				if(kids.get(i) instanceof TouchEvent)addKid((TouchEvent)kids.get(i));
+				// Null entries fail the instanceof test and are skipped.
+				if(kids.get(i) instanceof TouchEvent)addKid(kids.get(i));
 			}
 		}
 	}
