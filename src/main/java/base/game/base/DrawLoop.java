@@ -19,8 +19,8 @@ class DrawLoop implements Runnable {
 			try {
 				if (GameView.scene != null) {
 					view.drawFrame();
-					long sensorTime = new Date().getTime();
-					view.updateScene(sensorTime);
+					long time = new Date().getTime();
+					view.updateScene(time);
 				} else {
 					Thread.sleep(50);
 				}

@@ -43,7 +43,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// 设置屏幕比例
 		GameApp.scaleX = GameApp.instance.getWindowManager().getDefaultDisplay().getWidth() * 1.0f
 				/ GameApp.getDesignWidth();
-		// Scale factors map design coordinates to the display; a 1080 px wide screen over a 540 px
+		// Scale factors map design coordinates to the display; a 960 px wide screen over the 480
 		// design width gives scaleX 2.0.
 		GameApp.scaleY = GameApp.instance.getWindowManager().getDefaultDisplay().getHeight() * 1.0f
 				/ GameApp.getDesignHeight();
@@ -68,24 +68,24 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 
-	public void tickScene(long senstime) {
-		scene.OnChange(senstime);
+	public void tickScene(long time) {
+		scene.OnChange(time);
 	}
 
-	public void addButton(TouchEvent _button) {
-		scene.addButton(_button);
+	public void addButton(TouchEvent button) {
+		scene.addButton(button);
 	}
 
 	public void setScene(Screen newScreen) {
-		boolean canLoading = (newScreen instanceof LoadingScene);
+		boolean isLoading = (newScreen instanceof LoadingScene);
 		// Only a real screen change records the previous screen; the loading screen and repeated
 		// calls with the same screen leave lastScene untouched.
-		if (!canLoading && newScreen != null && newScreen != lastScene) {
+		if (!isLoading && newScreen != null && newScreen != lastScene) {
 			newScreen.setLastFrame(lastScene);
 		}
 		scene = newScreen;
 		// 加载界面或界面未改变时不做处理
-		if (canLoading || scene == lastScene) {
+		if (isLoading || scene == lastScene) {
 			return;
 		}
 		lastScene = scene;
@@ -94,16 +94,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 
-	public boolean onTouch(MotionEvent board) {
+	public boolean onTouch(MotionEvent event) {
 		// 如果界面为空，则不响应触摸事件
 		if (scene == null) {
 			return false;
 		}
-		return scene.onTouchEvent(board);
+		return scene.onTouchEvent(event);
 	}
 
-	public void removeButton(TouchEvent cansor) {
-		scene.removeButton(cansor);
+	public void removeButton(TouchEvent button) {
+		scene.removeButton(button);
 	}
 
 	public void start() {
@@ -153,8 +153,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		System.gc();
 	}
 
-	public void updateScene(long sensorTime) {
-		scene.OnDo(sensorTime);
+	public void updateScene(long time) {
+		scene.OnDo(time);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import base.view.GameScreen;
 class LoadingTask implements Runnable {
 	private final LoadingScene owner;
 
-	LoadingTask(LoadingScene activity) {
-		this.owner = activity;
+	LoadingTask(LoadingScene scene) {
+		this.owner = scene;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ class LoadingTask implements Runnable {
 		} else if (LoadingScene.nextFrame == null) {
 			LoadingScene.nextFrame = GameApp
 					.createSceneForFrame(LoadingScene.nextFrameType);
-		} else if (LoadingScene.nextFrame != null) {
+		} else {
 			// 需要对Layout进行加载初始化
 			LoadingScene.nextFrame.init();
 			if (LoadingScene.nextFrame instanceof GameScreen) {

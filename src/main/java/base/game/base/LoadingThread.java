@@ -6,8 +6,8 @@ package base.game.base;
 class LoadingThread extends Thread {
 	final LoadingScene owner;
 
-	public LoadingThread(LoadingScene activity) {
-		super(new LoadingTask(activity));
-		this.owner = activity;
+	public LoadingThread(LoadingScene scene) {
+		super(new LoadingTask(scene));
+		this.owner = scene;
 	}
 }

@@ -6,8 +6,8 @@ import base.widgets.support.SoundManager;
 class LoginTask implements Runnable {
 	private final LoginScene owner;
 
-	LoginTask(LoginScene activity) {
-		this.owner = activity;
+	LoginTask(LoginScene scene) {
+		this.owner = scene;
 	}
 
 	@Override

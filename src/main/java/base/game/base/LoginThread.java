@@ -6,8 +6,8 @@ package base.game.base;
 class LoginThread extends Thread {
 	final LoginScene owner;
 
-	public LoginThread(LoginScene activity) {
-		super(new LoginTask(activity));
-		this.owner = activity;
+	public LoginThread(LoginScene scene) {
+		super(new LoginTask(scene));
+		this.owner = scene;
 	}
 }

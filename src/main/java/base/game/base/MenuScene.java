@@ -35,8 +35,7 @@ public class MenuScene extends Screen {
 	public void init() {
 		setWidth(GameApp.getDesignWidth());
 		setHeight(GameApp.getDesignHeight());
-		GameEntry[] gameEntry = GameEntry.values();
-		items = gameEntry;
+		items = GameEntry.values();
 		final String[] colors = ColorPalette.PALETTE;
 		widgets = new ArrayList<Line>();
 		TitleText cell;
@@ -48,7 +47,7 @@ public class MenuScene extends Screen {
 			// Odd rows shift the palette index by one, so neighbouring rows get different colours.
 			int rowOffset = row % 2;
 			for (int col = 0; col < cols; col++) {
-				int cc = rowOffset + col;
+				int colorIndex = rowOffset + col;
 				float cellX = col * cellWidth;
 				float cellY = row * cellHeight;
 				if (index < items.length) {
@@ -62,9 +61,9 @@ public class MenuScene extends Screen {
 				cell.setTop(cellY);
 				// Text and background take consecutive palette entries, wrapping by modulo, so the
 				// two colours in a cell always differ when the palette has more than one entry.
-				cell.setTextColor(Color.parseColor(colors[cc
+				cell.setTextColor(Color.parseColor(colors[colorIndex
 						% colors.length]));
-				cell.setDefaultColor(Color.parseColor(colors[(cc + 1)
+				cell.setDefaultColor(Color.parseColor(colors[(colorIndex + 1)
 						% colors.length]));
 				cells.add(cell);
 				addKid(cell);

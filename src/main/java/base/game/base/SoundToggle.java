@@ -13,18 +13,18 @@ import base.widgets.support.SoundManager;
 public class SoundToggle extends TouchEvent {
 	ToggleButton openButton;
 	ToggleButton closeButton;
-	boolean soundOn;
+	boolean muted;
 
 	public SoundToggle() {
 		init();
 	}
 
 	/**
-	 * Only one of the two buttons is drawn, chosen by soundOn.
+	 * Only one of the two buttons is drawn, chosen by muted.
 	 */
 	@Override
 	public void OnDraw(Canvas canvas) {
-		if (soundOn) {
+		if (muted) {
 			closeButton.OnDraw(canvas);
 		} else {
 			openButton.OnDraw(canvas);
@@ -32,13 +32,12 @@ public class SoundToggle extends TouchEvent {
 	}
 
 	public void toggle() {
-		setSoundOn(!soundOn);
+		setMuted(!muted);
 	}
 
-	public void setSoundOn(boolean soundOn) {
-		this.soundOn = soundOn;
-		// soundOn is passed straight to setMuted, so true here means muted.
-		SoundManager.setMuted(soundOn);
+	public void setMuted(boolean muted) {
+		this.muted = muted;
+		SoundManager.setMuted(muted);
 	}
 
 	@Override
@@ -49,7 +48,7 @@ public class SoundToggle extends TouchEvent {
 		addKid(closeButton);
 		// The initial state is read back from the manager, so the toggle matches the current mute
 		// setting.
-		setSoundOn(SoundManager.isMuted());
+		setMuted(SoundManager.isMuted());
 		setWidth(openButton.getWidth());
 		setHeight(openButton.getHeight());
 	}
@@ -57,8 +56,8 @@ public class SoundToggle extends TouchEvent {
 	@Override
 	public boolean onClick(TouchEvent widget, float x, float y) {
 		// Only a hit on the visible button counts as a click; the hidden one is ignored.
-		if ((soundOn && closeButton.isClick(x, y))
-				|| (!soundOn && openButton.isClick(x, y))) {
+		if ((muted && closeButton.isClick(x, y))
+				|| (!muted && openButton.isClick(x, y))) {
 			toggle();
 			return true;
 		}
@@ -68,7 +67,7 @@ public class SoundToggle extends TouchEvent {
 	@Override
 	public void setSelected(boolean newValue) {
 		// Selection goes to the visible button, and the hidden one gets the opposite value.
-		if (soundOn) {
+		if (muted) {
 			closeButton.setSelected(newValue);
 			openButton.setSelected(!newValue);
 		} else {

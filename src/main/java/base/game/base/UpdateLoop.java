@@ -18,8 +18,8 @@ class UpdateLoop implements Runnable {
 		while (view.running) {
 			try {
 				if (GameView.scene != null) {
-					long sensorTime = new Date().getTime();
-					view.tickScene(sensorTime);
+					long time = new Date().getTime();
+					view.tickScene(time);
 				} else {
 					// With no scene it sleeps 50 ms rather than spinning.
 					Thread.sleep(50);

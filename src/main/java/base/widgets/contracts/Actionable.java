@@ -1,8 +1,8 @@
 package base.widgets.contracts;
 
-public abstract interface Actionable
+public interface Actionable
 {
-  public abstract void reset();
+  void reset();
 
-  public abstract void play(final int progress);
+  void play(int loop);
 }

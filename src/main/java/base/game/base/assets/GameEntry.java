@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 /**
- * One entry per game in the menu; activity is the class that LoadingScene builds on selection.
+ * One entry per game in the menu; sceneClass is the class that LoadingScene builds on selection.
  */
 public enum GameEntry implements Scorable {
 	Roof("棍子英雄", "最新最好玩的消除游戏", ImageRes.T3,
@@ -17,16 +17,16 @@ public enum GameEntry implements Scorable {
 	String title;
 	String subtitle;
 	int decimals;
-	boolean adEnabled;
-	Class<?> activity;
+	boolean maxBest;
+	Class<?> sceneClass;
 	int level;
 	ImageRes icon;
 
-	GameEntry(String title, String subtitle, ImageRes icon, Class<?> activity,
-			boolean ads, int decimals, int level) {
+	GameEntry(String title, String subtitle, ImageRes icon, Class<?> sceneClass,
+			boolean maxBest, int decimals, int level) {
 		this.title = title;
-		this.activity = activity;
-		this.adEnabled = ads;
+		this.sceneClass = sceneClass;
+		this.maxBest = maxBest;
 		this.subtitle = subtitle;
 		this.level = level;
 		this.icon = icon;
@@ -45,19 +45,19 @@ public enum GameEntry implements Scorable {
 		// decimals is used as the maximum number of fraction digits, and the locale's default
 		// grouping still applies.
 		decimalFormat.setMaximumFractionDigits(decimals);
-		return "" + decimalFormat.format(score);
+		return decimalFormat.format(score);
 	}
 
 	@Override
 	public Class<?> getType() {
-		return activity;
+		return sceneClass;
 	}
 
 	@Override
 	public boolean isValid() {
-		// isValid and getIndex both report the ads flag, so an entry with ads returns true and
-		// index 1.
-		return adEnabled;
+		// isValid and getIndex both report maxBest, whether the higher score is the better one:
+		// true and 1, which the leaderboard takes as max.
+		return maxBest;
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public enum GameEntry implements Scorable {
 
 	@Override
 	public int getIndex() {
-		return adEnabled ? 1 : 0;
+		return maxBest ? 1 : 0;
 	}
 
 	/**

@@ -27,8 +27,7 @@ public enum Melody {
 	/**
 	 * Sound ids for 21 piano samples, indexed by parsed note value and filled in by loadAll.
 	 */
-	static int[] noteSounds = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-			0, 0, 0, 0, 0, 0, 0, 0, 0};
+	static int[] noteSounds = new int[21];
 	int[] notes;
 	boolean built;
 	List<Integer> noteList;
@@ -107,7 +106,7 @@ public enum Melody {
 		// Picks one melody at random; loaded prevents picking again and reloading the sounds.
 		current = values()[(int) (Math.random() * values().length)];
 		current.prepare();
-		for (int i = 0; i < 21; i++) {
+		for (int i = 0; i < noteSounds.length; i++) {
 			noteSounds[i] = SoundManager.loadSound("base/piano/" + i + ".mp3");
 		}
 		loaded = true;

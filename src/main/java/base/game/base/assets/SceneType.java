@@ -15,9 +15,9 @@ public enum SceneType implements Identifiable {
 	String title;
 	Class<?> sceneClass;
 
-	SceneType(String title, Class<?> activity) {
+	SceneType(String title, Class<?> sceneClass) {
 		this.title = title;
-		sceneClass = activity;
+		this.sceneClass = sceneClass;
 	}
 
 	@Override

@@ -37,9 +37,9 @@ public enum SoundRes implements Actionable {
 	}
 
 	@Override
-	public void play(int progress) {
+	public void play(int loop) {
 		reset();
 		// Loads on demand, so playing before LoginTask has run still works.
-		streamId = SoundManager.playSound(soundId, progress);
+		streamId = SoundManager.playSound(soundId, loop);
 	}
 }

@@ -20,16 +20,16 @@ public class RankListView extends TouchEvent {
 	final static float textSize = 30f * GameApp.scaleX;
 	static final float scoreLeft = 310f, nameLeft = 40f, pading = 20,
 			rankStartTop = 150f;
-	Paint balckPaint = new Paint();
+	Paint blackPaint = new Paint();
 	Paint whitePaint;
 
 	public RankListView() {
-		balckPaint.setTextSize(textSize);
-		balckPaint.setTextAlign(Paint.Align.LEFT);
-		balckPaint.setStyle(Paint.Style.STROKE);
+		blackPaint.setTextSize(textSize);
+		blackPaint.setTextAlign(Paint.Align.LEFT);
+		blackPaint.setStyle(Paint.Style.STROKE);
 		// Overrides the LEFT set just above; CENTER is what takes effect.
-		balckPaint.setTextAlign(Paint.Align.CENTER);
-		balckPaint.setColor(Color.parseColor("#000000"));
+		blackPaint.setTextAlign(Paint.Align.CENTER);
+		blackPaint.setColor(Color.parseColor("#000000"));
 		whitePaint = new Paint();
 		whitePaint.setTextSize(textSize);
 		whitePaint.setTextAlign(Paint.Align.LEFT);
@@ -59,15 +59,15 @@ public class RankListView extends TouchEvent {
 
 			String num, name, score;
 			num = name = score = "";
-			RankEntry r2 = null;
+			RankEntry entry = null;
 			// Rows past the list size stay blank. A null entry still gets its number but no name
 			// or score.
 			if (list != null && i < list.size()) {
 				num = "" + (baseNum + i + 1) + ".";
-				r2 = list.get(i);
-				if (r2 != null) {
-					name = name + r2.getName();
-					score = score + scorable.formatScore(r2.getScore());
+				entry = list.get(i);
+				if (entry != null) {
+					name = name + entry.getName();
+					score = score + scorable.formatScore(entry.getScore());
 				}
 			}
 			RankRow row = new RankRow(this.getWidth(), height);
@@ -78,7 +78,7 @@ public class RankListView extends TouchEvent {
 				row.haveBack(true);
 				row.setPaint(whitePaint);
 			} else {
-				row.setPaint(balckPaint);
+				row.setPaint(blackPaint);
 			}
 
 			row.setLeft(this.getLeft());

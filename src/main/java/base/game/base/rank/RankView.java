@@ -25,7 +25,7 @@ import base.ad.AdManager;
 public class RankView extends Screen {
 	final int onePageCount;
 	String url;
-	public static final Texture[] btmResoures = new Texture[] {
+	public static final Texture[] buttonTextures = new Texture[] {
 			ImageRes.toLast, ImageRes.toLast1, ImageRes.toNext,
 			ImageRes.toNext1, ImageRes.toEnd, ImageRes.toEnd1,
 			ImageRes.toFirst, ImageRes.toFirst1 };
@@ -35,7 +35,7 @@ public class RankView extends Screen {
 	float btnTextSize;
 	float backAngle;
 	Paint btnBackPaint, btnSelectPaint, btnTextPaint, btnLinePaint,
-			backLingPaint;
+			backLinePaint;
 	Paint tilePaint, classPaint;
 	TouchEvent back;
 	RankListView rankMid;
@@ -90,7 +90,6 @@ public class RankView extends Screen {
 		this.setBackgroundColor(Color.parseColor("#338FCC"));
 		this.frame = frame;
 		clazz = "" + frame.getCount();
-		rankStart = 0;
 		rankStart = onePageCount;
 		maxBest = frame.isValid()?1:0;
 
@@ -109,16 +108,15 @@ public class RankView extends Screen {
 		btnLinePaint.setStyle(Paint.Style.STROKE);
 		btnLinePaint.setStrokeWidth(3);
 
-		backLingPaint = new Paint();
-		backLingPaint.setStyle(Paint.Style.STROKE);
-		backLingPaint.setStrokeWidth(3 * GameApp.scaleX);
+		backLinePaint = new Paint();
+		backLinePaint.setStyle(Paint.Style.STROKE);
+		backLinePaint.setStrokeWidth(3 * GameApp.scaleX);
 
 		tilePaint = new Paint();
 		tilePaint.setTextSize(tileSize * GameApp.scaleX);
 
 		classPaint = new Paint();
-		// Reuses the static nameLeft (40) as the text size.
-		classPaint.setTextSize(nameLeft * GameApp.scaleX);
+		classPaint.setTextSize(textSize * GameApp.scaleX);
 		init();
 
 	}
@@ -133,7 +131,7 @@ public class RankView extends Screen {
 			widget.OnDraw(canvas);
 		}
 		// Drawn after the children so the rounded outline sits on top of them.
-		canvas.drawRoundRect(bgrect, backAngle, backAngle, backLingPaint);
+		canvas.drawRoundRect(bgrect, backAngle, backAngle, backLinePaint);
 	}
 
 	@Override
