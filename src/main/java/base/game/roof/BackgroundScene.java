@@ -37,8 +37,8 @@ public class BackgroundScene extends TouchEvent {
                 this.switchTo(false);
             }
         }
-        daySky.setAlpha(fadeAlpha);
-        nightSky.setAlpha(255 - fadeAlpha);
+        nightSky.setAlpha(fadeAlpha);
+        daySky.setAlpha(255 - fadeAlpha);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class BackgroundScene extends TouchEvent {
             switching = true;
             lastSwitch = millis;
             // Starts a fade toward the other mode.
-            switchTo(nightMode ? false : true);
+            switchTo(!nightMode);
         }
         super.OnChange(millis);
     }
@@ -58,16 +58,15 @@ public class BackgroundScene extends TouchEvent {
         nightMode = mode;
         switching = false;
         SoundManager.stopMusic();
-        // nightMode true shows the daySky field, as the names stand.
         if(nightMode) {
-            daySky.init();
-            nightSky.recycle();
-            addKid(daySky);
-        }
-        else{
             nightSky.init();
             daySky.recycle();
             addKid(nightSky);
+        }
+        else{
+            daySky.init();
+            nightSky.recycle();
+            addKid(daySky);
         }
 
         lastSwitch = new Date().getTime();
@@ -78,8 +77,8 @@ public class BackgroundScene extends TouchEvent {
         super.init();
         setWidth(GameApp.getDesignWidth());
         setHeight(GameApp.getDesignHeight());
-        daySky = new NightSkyScene();
-        nightSky = new SkyBackdropSelector();
-        switchTo(Math.random() > 0.5 ? true : false);
+        nightSky = new NightSkyScene();
+        daySky = new SkyBackdropSelector();
+        switchTo(Math.random() > 0.5);
     }
 }

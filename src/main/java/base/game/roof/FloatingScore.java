@@ -64,7 +64,7 @@ public class FloatingScore extends
     public void setupPopup(int score){
         this.setLeft(220);
         this.setTop(550);
-        duration = (long) 1000;
+        duration = 1000;
         alpha = 255;
     }
 }

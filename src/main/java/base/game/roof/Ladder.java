@@ -10,8 +10,8 @@ import base.view.TouchEvent;
 
 public class Ladder extends TouchEvent {
     float
-        midX, topX,
-        midY, topY,
+        shadowX, topX,
+        shadowY, topY,
         angle;
 
     final float
@@ -60,7 +60,7 @@ public class Ladder extends TouchEvent {
         float
             dx = (topX - left) / 6,
             dy = (topY - bottom) / 6;
-        canvas .drawLine(left, bottom, midX, midY,shadowPaint);
+        canvas .drawLine(left, bottom, shadowX, shadowY,shadowPaint);
         canvas .drawLine(left, bottom, topX, topY, redPaint);
         canvas .drawLine(left, bottom,
                 left + dx, bottom + dy, yellowPaint);
@@ -78,9 +78,9 @@ public class Ladder extends TouchEvent {
     public void placeAt(float x, float y){
         setLeft(x);
         setBottom(y);
-        midX = topX = left;
+        shadowX = topX = left;
         // Zero length at start; topY equals bottom.
-        midY = topY = bottom - 0 * GameApp.scaleY;
+        shadowY = topY = bottom;
         angle = 90;
         growing = falling = done = false;
     }
@@ -93,7 +93,7 @@ public class Ladder extends TouchEvent {
         topY -= growStep;
         // Ladder length is taken as the distance from base to tip while growing.
         height = bottom - topY;
-        midY = topY - 1;
+        shadowY = topY - 1;
     }
 
     public void startFalling(){
@@ -111,8 +111,8 @@ public class Ladder extends TouchEvent {
             topY = bottom - (float) Math.sin(angle * degToRad) * (height);
             topX = left + (float) Math.cos(angle * degToRad) * (height);
             // The shadow line is one unit longer than the ladder.
-            midY = bottom - (float) Math.sin(angle * degToRad) * (height + 1);
-            midX = left + (float) Math.cos(angle * degToRad) * (height + 1);
+            shadowY = bottom - (float) Math.sin(angle * degToRad) * (height + 1);
+            shadowX = left + (float) Math.cos(angle * degToRad) * (height + 1);
         } else {
             done = true;
             falling = false;

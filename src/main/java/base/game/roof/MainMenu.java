@@ -35,26 +35,23 @@ public class MainMenu extends Screen {
 	TouchEvent pressedItem;
 	@Override
 	public boolean ClickDown( float x, float y) {
-		boolean ret = super.ClickDown(x, y);
-		return ret;
+		return super.ClickDown(x, y);
 	}
 	
 	@Override
 	public boolean ClickUp(float x, float y) {
-		boolean ret = false;
 		for( int i = 0; i< _Kids.size();i++){
 			if( _Kids.get(i).isClick(x, y)){
 				onButtonClick(_Kids.get(i));
-				ret = true;
 
 				// selectedItem was just set by onButtonClick, so it is not null here.
 				selectedItem.setSelected(false);
-				return ret;
+				return true;
 			}
 		}
 		// A release over no button clears the selection without calling any handler.
 		selectedItem = null;
-		return ret;
+		return false;
 	}
 
 	@Override
@@ -64,12 +61,12 @@ public class MainMenu extends Screen {
 		}
 	}
 	
-	SoundToggle mascot;
+	SoundToggle soundToggle;
 
 	void onButtonClick( TouchEvent item ){
 		selectedItem = item;
-		if( item == mascot ){				
-			mascot.toggle();
+		if( item == soundToggle ){				
+			soundToggle.toggle();
 		}else if( item == callButton ){
 			GameApp.instance.showFeedbackDialog();
 		}else if( item == meanButton ){
@@ -107,10 +104,10 @@ public class MainMenu extends Screen {
 		meanButton.setLeft(30);
 		meanButton.setTop(25);
 
-		mascot = new SoundToggle();
-		mascot.setLeft(20);
-		mascot.setTop(25);
-		addKid(mascot);
+		soundToggle = new SoundToggle();
+		soundToggle.setLeft(20);
+		soundToggle.setTop(25);
+		addKid(soundToggle);
 
 		adButton = new Sprite(ImageRes.Ad);
 		adButton.setLeft(330);
@@ -129,19 +126,16 @@ public class MainMenu extends Screen {
 
 	@Override
 	public boolean isClick(float x, float y) {
-		boolean ret;
 		for( int i = 0; i < _Kids.size();i++){
 			if( _Kids.get(i).isClick(x,y)){
 				pressedItem = _Kids.get(i);
 				pressedItem.setSelected(true);
-				ret = true;
-				return ret;
+				return true;
 			}else{
 				_Kids.get(i).setSelected(false);
 			}
 		}
-		ret = super.isClick(x, y);
-		return ret;
+		return super.isClick(x, y);
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package base.game.roof;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import base.game.base.GameApp;
@@ -42,11 +43,11 @@ public class RoofGameFrame extends GameScreen {
 
     Paint linePaint;
 
-    ScoreDisplay touchFeedback;
+    ScoreDisplay scoreDisplay;
     BackgroundScene background;
     Prize prize; //奖品图片
     TipBanner hud;
-    HintScreen resultPanel;
+    HintScreen hints;
     ScoreBoard scoreBoard;
     boolean gameOver = false;
 
@@ -98,7 +99,7 @@ public class RoofGameFrame extends GameScreen {
 
     public void showEffect(int i, float x, float y){
         effects.show(i, x, y);
-        touchFeedback.addScore(i);
+        scoreDisplay.addScore(i);
         RoofSound.AddScore.play(0);
     }
 
@@ -155,7 +156,7 @@ public class RoofGameFrame extends GameScreen {
 
     @Override
     public void onLeave(){
-        navigator = new ResultScene(this, touchFeedback.getScore(), true);
+        navigator = new ResultScene(this, scoreDisplay.getScore(), true);
     }
 
     public void landPlayer(){
@@ -235,7 +236,7 @@ public class RoofGameFrame extends GameScreen {
         extending = walking = pressed = landed = finished = started =
                 false;
         blocks = new Block[2];
-        this.setBackgroundColor(-1);
+        this.setBackgroundColor(Color.WHITE);
         startX = 10;
         blockWidth = blockMaxWidth;
         blockY = groundY;
@@ -255,8 +256,8 @@ public class RoofGameFrame extends GameScreen {
         effects = new ScorePopup();
         addKid(effects);
 
-        touchFeedback = new ScoreDisplay();
-        addKid(touchFeedback);
+        scoreDisplay = new ScoreDisplay();
+        addKid(scoreDisplay);
         prize = new Prize();
         addKid(prize);
         // Must be set after the prize exists, since it depends on prize width.
@@ -269,9 +270,9 @@ public class RoofGameFrame extends GameScreen {
         addKid(menuButtons);
         addButton(menuButtons);
 
-        resultPanel = new HintScreen();
-        resultPanel.init();
-        addKid(resultPanel);
+        hints = new HintScreen();
+        hints.init();
+        addKid(hints);
 
         scoreBoard = new ScoreBoard();
         addKid(scoreBoard);
@@ -298,13 +299,13 @@ public class RoofGameFrame extends GameScreen {
     }
 
     public void updateEndState(){
-        if (player.isFalling() && !checkLevelGoal()) {
+        if (player.isFalling() && !tryRevive()) {
             SoundManager.stopMusic();
             switchPage();
         }
     }
 
-    public boolean checkLevelGoal(){
+    public boolean tryRevive(){
         // If the prize count covers the current score the run continues: the score is spent, the
         // player is placed on the current block and the end screen is skipped.
         if(scoreBoard.prizeCount >= scoreBoard.score){
@@ -342,7 +343,7 @@ public class RoofGameFrame extends GameScreen {
     @Override
     public boolean ClickDown(float x, float y) {
         if (!menuButtons.isClick(x, y)) {
-            resultPanel.setVisiable(false);
+            hints.setVisiable(false);
 
             // A tap while walking toggles the player's active state and plays the turn sound.
             if (!pressed && landed) {

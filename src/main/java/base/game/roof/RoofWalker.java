@@ -1,5 +1,6 @@
 package base.game.roof;
 
+import base.game.base.GameApp;
 import base.game.roof.resource.RoofImage;
 import base.view.FrameAnimation;
 import base.view.Sprite;
@@ -47,22 +48,22 @@ public class RoofWalker extends TouchEvent{
 	float targetLeft;
 	long lastTime;
 	@Override
-	public void OnChange(long q) {
-		// Steps run at most once per 15 ms of the clock value q; calls closer together than that
-		// are ignored.
-		if( q-lastTime>15){
-			lastTime =q;
+	public void OnChange(long time) {
+		// Steps run at most once per 15 ms of the clock value time; calls closer together than
+		// that are ignored.
+		if( time-lastTime>15){
+			lastTime =time;
 			if(currentSprite!=null){
 				switch(state){
 				default:
-					currentSprite.OnDo(q);
+					currentSprite.OnDo(time);
 					break;
 				case SIT:
 					break;
 				case CLIMB:
 					// CLIMB and HANG both move the widget down by climbSpeed per step until the
 					// sprite's top reaches 800, then switch to FALL.
-					if( currentSprite.getTop()<800 ){
+					if( currentSprite.getTop()<GameApp.getDesignHeight() ){
 						setTop(getTop()+climbSpeed);
 					}else{
 						setState(FALL);
@@ -71,17 +72,17 @@ public class RoofWalker extends TouchEvent{
 				case FALL:
 					break;
 				case WALK:
-					// WALK only moves right, by a fixed 5 per step; a target left of the current
+					// WALK only moves right, by walkSpeed per step; a target left of the current
 					// position snaps to it on the next step and ends in SIT.
 					if( getLeft()<targetLeft ){
-						setLeft(getLeft() + 5);
+						setLeft(getLeft() + walkSpeed);
 					}else{
 						setLeft(targetLeft);
 						setState(SIT);
 					}
 					break;
 				case HANG:
-					if( currentSprite.getTop()<800 ){
+					if( currentSprite.getTop()<GameApp.getDesignHeight() ){
 						setTop(getTop()+climbSpeed);
 					}else{
 						setState(FALL);
@@ -161,7 +162,7 @@ public class RoofWalker extends TouchEvent{
 	 * Returns true when the walker is already at or left of left minus its width; in that case it
 	 * is moved to that edge, otherwise it moves left by speed.
 	 */
-	public boolean moveLeft( float left, float right, float speed ){
+	public boolean moveLeft( float left, float top, float speed ){
 		boolean collision = false;
 		float newLeft = left - getWidth();
 		float l = getLeft();

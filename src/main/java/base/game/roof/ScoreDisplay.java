@@ -25,7 +25,7 @@ public class ScoreDisplay extends TouchEvent{
 	public ScoreDisplay(){
 		paint.setTextAlign(Paint.Align.CENTER);
 		
-		scoreLabel = new ShadowText("",Color.parseColor("#F7C0B3"),Color.BLACK, 100);
+		scoreLabel = new ShadowText("",Color.parseColor("#F7C0B3"),Color.BLACK, fontSize);
 		addKid(scoreLabel);
 		// Starts at zero, centred horizontally on the design width.
 		showScore(0, GameApp.getDesignWidth()/2, 150 );

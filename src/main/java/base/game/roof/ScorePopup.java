@@ -23,9 +23,9 @@ public class ScorePopup extends TouchEvent{
 	}
 	
 	@Override
-	public void OnDo(long q) {
-		if( lifeTime>0 && q - lastTime > 20 ){
-			lastTime =q;
+	public void OnDo(long time) {
+		if( lifeTime>0 && time - lastTime > 20 ){
+			lastTime =time;
 			// Alpha falls linearly with the remaining life, e.g. 500 ms left gives 127.
 			paint.setAlpha((int) (lifeTime * 1f / 1000 * 255));
 			lifeTime -= 20;

@@ -2,6 +2,7 @@ package base.game.roof;
 
 import android.graphics.Color;
 
+import base.game.base.GameApp;
 import base.view.ShadowText;
 import base.view.TouchEvent;
 
@@ -41,23 +42,23 @@ public class TipBanner extends TouchEvent {
 	long hideTime;
 	
 	@Override
-	public void OnChange(long q) {
-		super.OnChange(q);
-		if( q-lastMove>10){
-			lastMove = q;
+	public void OnChange(long time) {
+		super.OnChange(time);
+		if( time-lastMove>10){
+			lastMove = time;
 			if(showing){
 				textX -= scrollSpeed;
 				// The tip is removed once its whole width has scrolled past the left edge at 0.
 				if( textX < -textWidth ){
 					showing = false;
-					hideTime = q;
+					hideTime = time;
 					removeKid(tipLabel);
 				}else{
 					tipLabel.setLeft(textX );
 				}
 			}else{
 				//延迟计时
-				if( q-hideTime>delaySeconds*1000){
+				if( time-hideTime>delaySeconds*1000){
 					currentTip = tips[ (int)( Math.random() * tips.length ) ];
 					showTip( currentTip );
 				}
@@ -66,8 +67,8 @@ public class TipBanner extends TouchEvent {
 	}
 
 	@Override
-	public void OnDo(long q) {
-		super.OnDo(q);
+	public void OnDo(long time) {
+		super.OnDo(time);
 	}
 
 	int delaySeconds = 50;
@@ -87,9 +88,9 @@ public class TipBanner extends TouchEvent {
 		tipLabel = new ShadowText(  txt, Color.YELLOW, Color.BLACK, 3, 3 );
 		tipLabel.setTextSize(23);
 		tipLabel.setTextY(textY);
-		// Each tip starts at x 480 and moves left by scrollSpeed per 10 ms step.
-		textX = 480;
-		tipLabel.setLeft(480);
+		// Each tip starts at the right edge, x 480, and moves left by scrollSpeed per 10 ms step.
+		textX = GameApp.getDesignWidth();
+		tipLabel.setLeft(GameApp.getDesignWidth());
 		
 		textWidth = tipLabel.getWidth();
 		addKid(tipLabel);

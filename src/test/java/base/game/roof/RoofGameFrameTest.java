@@ -65,7 +65,7 @@ public class RoofGameFrameTest {
         hold(middle(target));
         tickUntil(() -> game.walking);
         // One for the step, and the streak count for landing on the plank in the middle.
-        assertEquals(1 + game.plank.getCount(), game.touchFeedback.getScore());
+        assertEquals(1 + game.plank.getCount(), game.scoreDisplay.getScore());
         tickUntil(() -> game.extending);
         assertEquals(1, game.stepCount);
         assertNotSame(target, game.currentBlock);
@@ -100,10 +100,10 @@ public class RoofGameFrameTest {
         landAt(middle(game.currentBlock));
         landAt(middle(game.currentBlock));
         assertEquals(2, game.plank.getCount());
-        assertEquals(1 + 2, game.touchFeedback.getScore());
+        assertEquals(1 + 2, game.scoreDisplay.getScore());
         landAt(game.currentBlock.getLeft() + 1);
         assertEquals(0, game.plank.getCount());
-        assertEquals(3, game.touchFeedback.getScore());
+        assertEquals(3, game.scoreDisplay.getScore());
     }
 
     @Test
