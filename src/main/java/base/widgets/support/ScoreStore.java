@@ -30,8 +30,7 @@ public class ScoreStore implements Serializable {
 
     public static boolean putScore(Class<?> type, double score) {
         getInstance(type).scores.put(type, score);
-        boolean saved = save(type);
-        return saved;
+        return save(type);
     }
 
     private static ScoreStore getInstance(Class<?> type) {
@@ -100,11 +99,11 @@ public class ScoreStore implements Serializable {
 
         ObjectOutputStream oos = null;
         FileOutputStream fos = null;
-        String fineName = getDirectory(type) + SCORE_PATH_SUFFIX;
-        File file = new File(fineName);
+        String fileName = getDirectory(type) + SCORE_PATH_SUFFIX;
+        File file = new File(fileName);
         try {
             if (!file.exists()) {
-                File dir = new File(fineName.substring(0, fineName.lastIndexOf("/")));
+                File dir = new File(fileName.substring(0, fileName.lastIndexOf("/")));
                 dir.mkdirs();
 
                 file.createNewFile();

@@ -28,11 +28,11 @@ public class SoundManager {
         init();
     }
 
-    public static int playSound(int id, int times) {
+    public static int playSound(int id, int loop) {
 
         int streamid = -1;
         if (!muted) {
-            streamid = soundPool.play(id, volume, baseVolume, 1, times, 1.0f);
+            streamid = soundPool.play(id, volume, baseVolume, 1, loop, 1.0f);
         }
         return streamid;
     }
@@ -79,8 +79,8 @@ public class SoundManager {
 
     }
 
-    public static void pauseSound(int id) {
-        soundPool.pause(id);
+    public static void pauseSound(int streamId) {
+        soundPool.pause(streamId);
 
     }
 
@@ -154,9 +154,9 @@ public class SoundManager {
 
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-            float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
             volume = actualVolume / maxVolume;
             baseVolume = volume;

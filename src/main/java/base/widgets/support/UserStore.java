@@ -72,11 +72,11 @@ public class UserStore implements Serializable {
 
         ObjectOutputStream oos = null;
         FileOutputStream fos = null;
-        String fineName = getStorageRoot() + USER_PATH_SUFFIX;
-        File file = new File(fineName);
+        String fileName = getStorageRoot() + USER_PATH_SUFFIX;
+        File file = new File(fileName);
         try {
             if (!file.exists()) {
-                File dir = new File(fineName.substring(0, fineName.lastIndexOf("/")));
+                File dir = new File(fileName.substring(0, fileName.lastIndexOf("/")));
                 dir.mkdirs();
 
                 file.createNewFile();
